@@ -3,4 +3,4 @@ package net.neoforged.fml;
 
 import net.neoforged.bus.api.IEventBus;
 
-public record ModContainer(String modId, IEventBus eventBus) {}
+public record ModContainer(IEventBus eventBus) {}

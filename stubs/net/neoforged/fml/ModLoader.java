@@ -48,7 +48,7 @@ public class ModLoader {
 
     private static void load(String modId, List<Class<?>> classes, ClassLoader loader) throws Exception {
         IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
-        ModContainer container = new ModContainer(modId, modBus);
+        ModContainer container = new ModContainer(modBus);
         for (Class<?> c : classes) {
             Mod mod = c.getAnnotation(Mod.class);
             if (mod == null || !mod.value().equals(modId)) continue;
