@@ -242,7 +242,7 @@ public class FloppyHudGuiLayers {
 
         // Only the top meatHeight rows of the 32x32 icon are drawn, so more food reveals it
         // further downward.
-        guiGraphics.blit(FloppyHudResources.RETRO_HOTBAR, meatX, meatY, 0.0f, 128, 32, meatHeight, 256, 256);
+        guiGraphics.blit(FloppyHudResources.RETRO_HOTBAR, meatX, meatY, FloppyHudResources.MEAT_U, FloppyHudResources.MEAT_V, FloppyHudResources.MEAT_SIZE, meatHeight, 256, 256);
 
 
         // --- AIR BUBBLES ---
@@ -256,13 +256,13 @@ public class FloppyHudGuiLayers {
             // Multiplying before dividing keeps integer precision: 150 of 300 air gives 18 * 150 /
             // 300 = 9 rows.
             int clampedAir = Math.max(0, currentAir);
-            int bubbleHeight = 18 * clampedAir / maxAir;
+            int bubbleHeight = FloppyHudResources.BUBBLE_SIZE * clampedAir / maxAir;
 
             int bubbleX = startX + 50 + 18; // Nudge Right by 18
             int bubbleY = startY + 14 + 7;
 
             // Same top-down crop as the meat: bubbleHeight rows of the 18x18 icon at (34, 136).
-            guiGraphics.blit(FloppyHudResources.RETRO_HOTBAR, bubbleX, bubbleY, (float)34, (float)136, 18, bubbleHeight, 256, 256);
+            guiGraphics.blit(FloppyHudResources.RETRO_HOTBAR, bubbleX, bubbleY, FloppyHudResources.BUBBLE_U, FloppyHudResources.BUBBLE_V, FloppyHudResources.BUBBLE_SIZE, bubbleHeight, 256, 256);
         }
         RenderSystem.disableBlend();
         guiGraphics.pose().popPose(); // Pop Z-remap

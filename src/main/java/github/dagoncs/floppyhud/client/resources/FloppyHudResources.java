@@ -16,10 +16,6 @@ public class FloppyHudResources {
 
     // Meat Icon
     public static final int MEAT_U = 0;
-    /**
-     * The hunger and air code passes these numbers as literals, so a change here alone has no
-     * effect.
-     */
     public static final int MEAT_V = 128; // 64 * 2
     public static final int MEAT_SIZE = 32; // 16 * 2
 
