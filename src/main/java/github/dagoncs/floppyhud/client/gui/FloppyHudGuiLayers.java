@@ -275,9 +275,7 @@ public class FloppyHudGuiLayers {
         // 32 - 6 - 2 = 24 pixels scale with the food level.
         int visibleMeatHeight = FloppyHudResources.MEAT_SIZE - topPadding - bottomPadding;
 
-        int meatHeight = getMeatHeight(foodLevel, visibleMeatHeight, topPadding);
-
-        return meatHeight;
+        return getMeatHeight(foodLevel, visibleMeatHeight, topPadding);
     }
 
     private static int getMeatHeight(int foodLevel, int visibleMeatHeight, int topPadding) {
@@ -287,7 +285,7 @@ public class FloppyHudGuiLayers {
         if (foodLevel == 0) {
             meatHeight = 0;
         } else {
-            float hungerPct = (float) foodLevel / 20.0f;
+            float hungerPct = foodLevel / 20.0f;
             // ceil makes any non-zero food show at least one pixel. With 24 visible pixels, food
             // 10 gives 12 + 6 = 18 rows, food 1 gives 2 + 6 = 8, and food 20 gives 30.
             int activeMeatPixels = (int) Math.ceil(visibleMeatHeight * hungerPct);
