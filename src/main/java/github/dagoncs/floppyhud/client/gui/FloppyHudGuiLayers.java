@@ -58,7 +58,7 @@ public class FloppyHudGuiLayers {
         // 1. Player Entity (Middle)
         // 2. Text/Selection/Items (Highest)
 
-        // --- STEP 0: Background Panel (Lowest Z) ---
+        // --- Background Panel (Lowest Z) ---
         guiGraphics.pose().pushPose();
         // Z values order the passes: panel -666, player -200, cutout overlay -90, and text, items,
         // hunger and air 0.
@@ -77,7 +77,7 @@ public class FloppyHudGuiLayers {
         RenderSystem.disableBlend();
         guiGraphics.pose().popPose();
 
-        // --- STEP 1: Player Entity (Middle Z) ---
+        // --- Player Entity (Middle Z) ---
         int entityX = startX + 128;
         int entityY = startY + 135;
         float scale = 64;
@@ -129,7 +129,7 @@ public class FloppyHudGuiLayers {
         // Place the player between the background and the text
         guiGraphics.pose().translate(0, 0, -200);
 
-        // Constraint: Enable Depth Test so Armor/Items don't fight
+        // Enable Depth Test so Armor/Items don't fight
         RenderSystem.enableDepthTest();
 
         InventoryScreen.renderEntityInInventory(guiGraphics, entityX, entityY, scale, translate, pose, null, player);
@@ -147,7 +147,7 @@ public class FloppyHudGuiLayers {
         player.yHeadRotO = yHeadRotO;
         player.yHeadRot = yHeadRot;
 
-        // --- STEP 2: Background Overlay (Cutouts) ---
+        // --- Background Overlay (Cutouts) ---
         guiGraphics.pose().pushPose();
         guiGraphics.pose().translate(0, 0, -90); // Between Front (0) and Player (-200)
 
@@ -160,7 +160,7 @@ public class FloppyHudGuiLayers {
         RenderSystem.disableBlend();
         guiGraphics.pose().popPose();
 
-        // --- STEP 4: Text, Items, and Selection (Highest Z) ---
+        // --- Text, Items, and Selection (Highest Z) ---
         guiGraphics.pose().pushPose();
 
         // Text and items stay at Z=0
